@@ -29,8 +29,7 @@ public class TriggerTapEventThroughCommand implements Runnable {
 	@Override
 	public void run() {
 		try {
-			// Touch-through is switched on before the tap so the tap passes the shield view. An
-			// IOException skips the reset below.
+			// Touch-through is switched on before the tap so the tap passes the shield view.
 			shieldService.setTouchThrough(true);
 
 			// remove callbacks
@@ -41,12 +40,11 @@ public class TriggerTapEventThroughCommand implements Runnable {
 
 			Commands.simulateTapOnPoint(position.x, position.y);
 			shieldService.showTracer();
-
-			// only postDelayed when no exception occurred.
-			mHandler.postDelayed(this, 30 * 1000); // repost every 30 seconds
-			shieldService.setTouchThrough(false);
 		} catch (IOException e) {
 			Log.d("COCSHIELD_LOG","IOException while trying to simulate tap. Probably device is not rooted.");
+		} finally {
+			mHandler.postDelayed(this, 30 * 1000); // repost every 30 seconds
+			shieldService.setTouchThrough(false);
 		}
 	}
 

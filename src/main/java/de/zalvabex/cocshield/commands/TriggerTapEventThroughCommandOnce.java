@@ -27,8 +27,7 @@ public class TriggerTapEventThroughCommandOnce implements Runnable {
 	@Override
 	public void run() {
 		try {
-			// Touch-through is on only around the tap. If the tap throws, the reset at the end is
-			// skipped.
+			// Touch-through is on only around the tap.
 			shieldService.setTouchThrough(true);
 
 			final Point position = shieldService.getShieldViewPosition();
@@ -36,9 +35,10 @@ public class TriggerTapEventThroughCommandOnce implements Runnable {
 
 			Commands.simulateTapOnPoint(position.x, position.y);
 			shieldService.showTracer();
-			shieldService.setTouchThrough(false);
 		} catch (IOException e) {
 			Log.d("COCSHIELD_LOG","IOException while trying to simulate tap. Probably device is not rooted.");
+		} finally {
+			shieldService.setTouchThrough(false);
 		}
 	}
 }
