@@ -66,15 +66,14 @@ public class Utils {
 	 * @param view the view to animate up and down
 	 * @param ctx the app context
 	 */
-	public static void animateScaleUpAndDown(final View view, Context ctx) {
+	public static void animateScaleUpAndDown(final View view, final Context ctx) {
 		Animation scaleUp = AnimationUtils.loadAnimation(ctx, R.anim.scale_up);
 		view.startAnimation(scaleUp);
-		final Animation scaleDown = AnimationUtils.loadAnimation(ctx, R.anim.scale_down);
 		scaleUp.setAnimationListener(new Animation.AnimationListener() {
 			public void onAnimationStart(Animation animation) {}
 			public void onAnimationRepeat(Animation animation) {}
 			public void onAnimationEnd(Animation animation) {
-				view.startAnimation(scaleDown);
+				animateScaleDown(view, ctx);
 			}
 		});
 		
